@@ -1,0 +1,7 @@
+// Stand-in of the server API (see README): only what myRecipes, its start and its tests call.
+package org.bukkit.inventory;
+
+public interface Recipe {
+
+    ItemStack getResult();
+}
