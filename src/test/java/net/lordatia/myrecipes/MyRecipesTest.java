@@ -210,6 +210,10 @@ public class MyRecipesTest {
         assertTrue(denied.isCancelled());
         assertEquals(Arrays.asList("§cSorry, you don't have permissions to craft this item!"), stranger.getMessages());
 
+        CraftItemEvent vanilla = new CraftItemEvent(stranger, new ItemStack(Material.DIAMOND_SWORD));
+        call(vanilla);
+        assertFalse(vanilla.isCancelled());
+
         CraftItemEvent allowed = new CraftItemEvent(new Player("myrecipes.blade"), blade);
         call(allowed);
         assertFalse(allowed.isCancelled());
@@ -263,9 +267,11 @@ public class MyRecipesTest {
 
     @Test
     public void weaponGivesItsEffectsToTheEntityItHits() throws IOException {
-        enable("1: {type: craft, slot: {1: DIAMOND}, output: DIAMOND_SWORD, weapon: {potioneffects: ['POISON:60:2']}}");
+        enable("1: {type: craft, slot: {1: STICK}, output: DIAMOND_SWORD, name: Blade, weapon: {potioneffects: ['WITHER:1:1']}}",
+                "2: {type: craft, slot: {1: DIAMOND}, output: DIAMOND_SWORD, weapon: {potioneffects: ['POISON:60:2']}}");
         LivingEntity target = new LivingEntity();
         call(new EntityDamageByEntityEvent(holding(new ItemStack(Material.DIAMOND_SWORD)), target));
+        assertEquals(1, target.getActivePotionEffects().size());
         PotionEffect poison = target.getActivePotionEffects().iterator().next();
         assertEquals(PotionEffectType.POISON, poison.getType());
         assertEquals(60, poison.getDuration());

@@ -34,15 +34,15 @@ public class CraftItemPermissionListener implements Listener {
                             if (output.getItemMeta().getDisplayName() != null) {
                                 // The configured name uses "&" for colour codes, so it is
                                 // converted to "§" before it is compared with the display name.
-                                if (output.getItemMeta().getDisplayName().equals(RecipesFile.getRecipeParameterString("" + recipeNumber + ".name").replace("&", "§"))) {
+                                if (RecipesFile.getRecipeParameterString("" + recipeNumber + ".name") != null && output.getItemMeta().getDisplayName().equals(RecipesFile.getRecipeParameterString("" + recipeNumber + ".name").replace("&", "§"))) {
                                     if (!p.hasPermission(RecipesFile.getRecipeParameterString("" + recipeNumber + ".permission"))) {
                                         e.setCancelled(true);
                                         p.sendMessage("§cSorry, you don't have permissions to craft this item!");
                                     }
                                 }
-                            } else {
-                                // If the output has no display name, the permission check applies
-                                // without any name comparison.
+                            } else if (RecipesFile.getRecipeParameterString("" + recipeNumber + ".name") == null || RecipesFile.getRecipeParameterString("" + recipeNumber + ".name").isEmpty()) {
+                                // An output with no display name is checked only against a recipe
+                                // that gives its output no name.
                                 System.out.println("9");
                                 if (!p.hasPermission(RecipesFile.getRecipeParameterString("" + recipeNumber + ".permission"))) {
                                     e.setCancelled(true);

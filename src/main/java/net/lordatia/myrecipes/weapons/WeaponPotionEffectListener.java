@@ -32,7 +32,7 @@ public class WeaponPotionEffectListener implements Listener {
 //for every recipe
             for (int recipeNumber = 1; RecipesFile.getRecipeParameterString("" + recipeNumber + ".type") != null; recipeNumber++) {
 //    //    if the item held from the damager matches the recipe's creditations
-                if ((weapon.getType() == Material.getMaterial(RecipesFile.getRecipeParameterString("" + recipeNumber + ".output"))) && ((RecipesFile.getRecipeParameterString("" + recipeNumber + ".name") == null) || (weapon.getItemMeta().getDisplayName().equals(RecipesFile.getRecipeParameterString("" + recipeNumber + ".name").replace("&", "§"))))) {
+                if ((weapon.getType() == Material.getMaterial(RecipesFile.getRecipeParameterString("" + recipeNumber + ".output"))) && ((RecipesFile.getRecipeParameterString("" + recipeNumber + ".name") == null) || (RecipesFile.getRecipeParameterString("" + recipeNumber + ".name").replace("&", "§").equals(weapon.getItemMeta().getDisplayName())))) {
 //    //        if the weapon has a potion effect credidted
                     if (RecipesFile.getRecipeParameterStringList("" + recipeNumber + ".weapon.potioneffects") != null) {
 //    //            for every potion effect credidted
