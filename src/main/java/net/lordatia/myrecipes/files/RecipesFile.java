@@ -14,32 +14,32 @@ public class RecipesFile {
     /**
      * An absent key gives null.
      */
-    public static String getRecipeParameterString(String rute){
+    public static String getRecipeParameterString(String path){
         YamlConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins/myRecipes/recipes.yml"));
-        return config.getString(rute);
+        return config.getString(path);
     }
     
     /**
      * An absent key gives 0.
      */
-    public static int getRecipeParameterInt(String rute){
+    public static int getRecipeParameterInt(String path){
         YamlConfiguration config =  YamlConfiguration.loadConfiguration(new File("plugins/myRecipes/recipes.yml"));
-        return config.getInt(rute);
+        return config.getInt(path);
     }
     
     /**
      * An absent key gives false, never null.
      */
-    public static Boolean getRecipeParameterBoolean(String rute){
+    public static Boolean getRecipeParameterBoolean(String path){
         YamlConfiguration config =  YamlConfiguration.loadConfiguration(new File("plugins/myRecipes/recipes.yml"));
-        return config.getBoolean(rute);
+        return config.getBoolean(path);
     }
     
     /**
      * An absent key gives an empty list.
      */
-    public static List<String> getRecipeParameterStringList(String rute){
+    public static List<String> getRecipeParameterStringList(String path){
         YamlConfiguration config =  YamlConfiguration.loadConfiguration(new File("plugins/myRecipes/recipes.yml"));
-        return config.getStringList(rute);
+        return config.getStringList(path);
     }
 }
