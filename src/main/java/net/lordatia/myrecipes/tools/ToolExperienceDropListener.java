@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 public class ToolExperienceDropListener implements Listener {
 
 	@EventHandler
-	public void PlayerItemBreak(BlockBreakEvent e) {
+	public void BlockBreak(BlockBreakEvent e) {
 		ItemStack tool = e.getPlayer().getItemInHand();
         if(tool == null){return;}
         // Any NullPointerException ends the scan quietly, and increases already applied are kept.
