@@ -39,7 +39,7 @@ public class Setup {
                 info.set("author","PluginAuthor");
                 info.set("webpage","http://plugin-author.example/");
                 info.set("How to create recipes","https://recipes-guide.example/");
-                info.save(new File("plugins/myRecipes/recipes.yml"));
+                info.save(recipes);
                 System.out.println("[myRecipes] Created file recipes.yml");
             }
         } catch (IOException ex) {
